@@ -1,0 +1,90 @@
+package cn.jalvalix.driver.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.jalvalix.driver.common.api.ApiHttpClient;
+import cn.jalvalix.driver.stub.ApiStub;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Runs the app in Robolectric against a fresh API stand-in on a free loopback port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ApiStub stub;
+
+    @Before
+    public void startStub() throws Exception {
+        stub = new ApiStub(0);
+        ApiHttpClient.API_URL = stub.url() + "%s";
+        ApiHttpClient.PIC_URL = stub.url() + "%s";
+    }
+
+    @After
+    public void stopStub() {
+        stub.stop();
+    }
+
+    /** Lets the app's answers arrive until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The launcher's intent, as the device's launcher starts the app. */
+    protected static LoginActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(LoginActivity.class, intent);
+    }
+
+    /** Logs in through the login screen and opens the main screen it starts. */
+    protected MainActivity login(String mobile, String password) throws InterruptedException {
+        LoginActivity login = launch();
+        login.etMobile.setText(mobile);
+        login.etPassword.setText(password);
+        login.tvLogin.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || login.isFinishing());
+        return start(MainActivity.class, new Intent(login, MainActivity.class));
+    }
+
+    protected MainActivity login() throws InterruptedException {
+        return login("13800000001", "123456");
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
