@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.jalvalix.driver.common.api.ApiHttpClient;
@@ -68,7 +70,8 @@ public abstract class AppTest {
         login.etMobile.setText(mobile);
         login.etPassword.setText(password);
         login.tvLogin.performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || login.isFinishing());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        next(login);
         return start(MainActivity.class, new Intent(login, MainActivity.class));
     }
 
@@ -78,6 +81,19 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows are there to tap. */
+    protected static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The text of a view in the list's row at the position. */
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) layout(list).getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
     }
 
     protected static String toast() {

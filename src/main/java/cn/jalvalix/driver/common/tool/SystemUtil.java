@@ -6,10 +6,13 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import java.util.UUID;
+
 public class SystemUtil {
 
     /**
-     * The device id; where the system refuses it (SDK 29 and later), the device's ANDROID_ID.
+     * The device id; where the system refuses it (SDK 29 and later), the device's ANDROID_ID, or
+     * else an id made once and kept in the preferences.
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getIMEI(Context context) {
@@ -22,6 +25,13 @@ public class SystemUtil {
         }
         if (TextUtils.isEmpty(id)) {
             id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
+        if (TextUtils.isEmpty(id)) {
+            id = SharePreferenceUtil.getInstance().getStringValue("device_id");
+            if (TextUtils.isEmpty(id)) {
+                id = UUID.randomUUID().toString();
+                SharePreferenceUtil.getInstance().putStringValue("device_id", id);
+            }
         }
         return id;
     }

@@ -1,0 +1,122 @@
+package cn.jalvalix.driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cn.jalvalix.driver.R;
+import cn.jalvalix.driver.base.BaseApplication;
+import cn.jalvalix.driver.common.api.ApiHttpClient;
+import cn.jalvalix.driver.common.tool.CookieUtils;
+import cn.jalvalix.driver.common.tool.MD5Util;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LoginTest extends AppTest {
+
+    @Test
+    public void launcherOpensLoginWithViewsBound() {
+        LoginActivity login = launch();
+        assertNotNull(login.etMobile);
+        assertNotNull(login.etPassword);
+        assertNotNull(login.tvForgetPassWord);
+        assertEquals("登录", login.tvLogin.getText().toString());
+    }
+
+    @Test
+    public void rightLoginKeepsDriverAndOpensMain() throws Exception {
+        LoginActivity login = launch();
+        login.etMobile.setText("13800000001");
+        login.etPassword.setText("123456");
+        login.tvLogin.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertEquals("张师傅", BaseApplication.context().getLoginResponse().name);
+        assertFalse(CookieUtils.getCookie(login).isEmpty());
+        String request = stub.log.get(stub.log.size() - 1);
+        assertTrue(request, request.startsWith("driver/login ")
+                && request.contains("password=" + MD5Util.MD5("123456")) && request.contains("agentId=5440")
+                && request.contains("vercode=1") && request.matches(".*alias=[^,}]+.*"));
+
+        LoginActivity again = launch();
+        assertEquals("13800000001", again.etMobile.getText().toString());
+        assertEquals("123456", again.etPassword.getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
+        LoginActivity login = launch();
+        login.etMobile.setText("13800000001");
+        login.etPassword.setText("wrong");
+        login.tvLogin.performClick();
+        waitFor(() -> "用户名或密码错误".equals(toast()));
+
+        assertNull(next(login));
+        assertFalse(login.isFinishing());
+        assertNull(BaseApplication.context().getLoginResponse());
+    }
+
+    @Test
+    public void expiredSessionGoesBackToLogin() throws Exception {
+        MainActivity main = login();
+        waitFor(() -> stub.log.stream().anyMatch(line -> line.startsWith("driver/paotui ")));
+        stub.expireSessions();
+        main.ivDontWork.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void unreachableServerShowsNetworkError() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ApiHttpClient.API_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/%s";
+        }
+        ApiHttpClient.getAsyncHttp().setMaxRetriesAndTimeout(0, 0);
+        LoginActivity login = launch();
+        login.etMobile.setText("13800000001");
+        login.etPassword.setText("123456");
+        login.tvLogin.performClick();
+        waitFor(() -> toast() != null);
+
+        assertEquals(login.getString(R.string.network_error), toast());
+        assertNull(next(login));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithSmsCode() throws Exception {
+        LoginActivity login = launch();
+        login.tvForgetPassWord.performClick();
+        ChangePassWordActivity change = start(ChangePassWordActivity.class, next(login));
+        change.etMobile.setText("13800000001");
+        change.findViewById(R.id.tv_send_code).performClick();
+        waitFor(() -> stub.log.stream().anyMatch(line -> line.startsWith("[sms] 13800000001 ")));
+        String code = stub.log.stream().filter(line -> line.startsWith("[sms] ")).findFirst().get().substring(18);
+
+        change.etSmsCode.setText("x" + code);
+        change.etNewPassword.setText("888888");
+        change.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertFalse(change.isFinishing());
+
+        change.etSmsCode.setText(code);
+        change.findViewById(R.id.tv_confirm).performClick();
+        waitFor(change::isFinishing);
+        assertEquals("密码修改成功", toast());
+
+        login("13800000001", "888888");
+        assertEquals("13800000001", BaseApplication.context().getLoginResponse().mobile);
+    }
+}
