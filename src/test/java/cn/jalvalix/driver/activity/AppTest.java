@@ -38,7 +38,14 @@ public abstract class AppTest {
 
     @After
     public void stopStub() {
+        shadowOf(Looper.getMainLooper()).idle();
         stub.stop();
+    }
+
+    /** Taps the view, then lets the main thread run what the tap posted (ButterKnife's debounce). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the app's answers arrive until the condition holds. */
@@ -69,7 +76,7 @@ public abstract class AppTest {
         LoginActivity login = launch();
         login.etMobile.setText(mobile);
         login.etPassword.setText(password);
-        login.tvLogin.performClick();
+        click(login.tvLogin);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login);
         return start(MainActivity.class, new Intent(login, MainActivity.class));

@@ -36,7 +36,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = launch();
         login.etMobile.setText("13800000001");
         login.etPassword.setText("123456");
-        login.tvLogin.performClick();
+        click(login.tvLogin);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
@@ -58,7 +58,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = launch();
         login.etMobile.setText("13800000001");
         login.etPassword.setText("wrong");
-        login.tvLogin.performClick();
+        click(login.tvLogin);
         waitFor(() -> "用户名或密码错误".equals(toast()));
 
         assertNull(next(login));
@@ -71,7 +71,7 @@ public class LoginTest extends AppTest {
         MainActivity main = login();
         waitFor(() -> stub.log.stream().anyMatch(line -> line.startsWith("driver/paotui ")));
         stub.expireSessions();
-        main.ivDontWork.performClick();
+        click(main.ivDontWork);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -88,7 +88,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = launch();
         login.etMobile.setText("13800000001");
         login.etPassword.setText("123456");
-        login.tvLogin.performClick();
+        click(login.tvLogin);
         waitFor(() -> toast() != null);
 
         assertEquals(login.getString(R.string.network_error), toast());
@@ -98,21 +98,21 @@ public class LoginTest extends AppTest {
     @Test
     public void forgottenPasswordIsResetWithSmsCode() throws Exception {
         LoginActivity login = launch();
-        login.tvForgetPassWord.performClick();
+        click(login.tvForgetPassWord);
         ChangePassWordActivity change = start(ChangePassWordActivity.class, next(login));
         change.etMobile.setText("13800000001");
-        change.findViewById(R.id.tv_send_code).performClick();
+        click(change.findViewById(R.id.tv_send_code));
         waitFor(() -> stub.log.stream().anyMatch(line -> line.startsWith("[sms] 13800000001 ")));
         String code = stub.log.stream().filter(line -> line.startsWith("[sms] ")).findFirst().get().substring(18);
 
         change.etSmsCode.setText("x" + code);
         change.etNewPassword.setText("888888");
-        change.findViewById(R.id.tv_confirm).performClick();
+        click(change.findViewById(R.id.tv_confirm));
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(change.isFinishing());
 
         change.etSmsCode.setText(code);
-        change.findViewById(R.id.tv_confirm).performClick();
+        click(change.findViewById(R.id.tv_confirm));
         waitFor(change::isFinishing);
         assertEquals("密码修改成功", toast());
 
