@@ -87,7 +87,11 @@ public abstract class AppTest {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Lays the list out on a phone-sized screen, so that its rows are there to tap. */
@@ -100,7 +104,7 @@ public abstract class AppTest {
 
     /** The text of a view in the list's row at the position. */
     protected static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) layout(list).getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+        return text(layout(list).getLayoutManager().findViewByPosition(position), id);
     }
 
     protected static String toast() {
