@@ -1,6 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs that Maven copied to target/aar: their classes go to target/classes, their
-# resources join the app's in one aapt run, which writes R for the app and each library package
+# resources join the app's in one aapt run (the test libraries' AARs, androidx.test.*, give only
+# classes, to target/test-classes), which writes R for the app and each library package
 # and the resource package that Robolectric loads (named in target/test-classes).
 set -e
 T=$PWD/target
@@ -12,6 +13,10 @@ for aar in "$T"/aar/*.aar; do
   d="$T/aar-x/$(basename "$aar" .aar)"
   mkdir -p "$d"
   unzip -qo "$aar" -d "$d"
+  case "$(basename "$aar")" in androidx.test.*)
+    unzip -qo "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*'
+    continue;;
+  esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
   [ -d "$d/res" ] && RES+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then
