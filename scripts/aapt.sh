@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AARs that Maven copied to target/aar: their classes go to target/classes, their
 # resources join the app's in one aapt run (the test libraries' AARs, androidx.test.*, give only
-# classes, to target/test-classes), which writes R for the app and each library package
+# classes, to target/test-libs), which writes R for the app and each library package
 # and the resource package that Robolectric loads (named in target/test-classes).
 set -e
 T=$PWD/target
@@ -14,7 +14,7 @@ for aar in "$T"/aar/*.aar; do
   mkdir -p "$d"
   unzip -qo "$aar" -d "$d"
   case "$(basename "$aar")" in androidx.test.*)
-    unzip -qo "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*'
+    unzip -qo "$d/classes.jar" -d "$T/test-libs" -x 'META-INF/*'
     continue;;
   esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
