@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.jalvalix.driver.R;
 import cn.jalvalix.driver.common.api.ApiHttpClient;
 import cn.jalvalix.driver.stub.ApiStub;
 
@@ -71,12 +73,18 @@ public abstract class AppTest {
         return start(LoginActivity.class, intent);
     }
 
-    /** Logs in through the login screen and opens the main screen it starts. */
-    protected MainActivity login(String mobile, String password) throws InterruptedException {
+    /** Opens the login screen, types mobile and password and taps 登录. */
+    protected static LoginActivity submitLogin(String mobile, String password) {
         LoginActivity login = launch();
         login.etMobile.setText(mobile);
         login.etPassword.setText(password);
         click(login.tvLogin);
+        return login;
+    }
+
+    /** Logs in through the login screen and opens the main screen it starts. */
+    protected MainActivity login(String mobile, String password) throws InterruptedException {
+        LoginActivity login = submitLogin(mobile, password);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login);
         return start(MainActivity.class, new Intent(login, MainActivity.class));
@@ -92,6 +100,12 @@ public abstract class AppTest {
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The list of a page of the activity's ViewPager (viewpager_order). */
+    protected static RecyclerView page(FragmentActivity activity, int position) {
+        return (RecyclerView) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_order + ":" + position).getView();
     }
 
     /** Lays the list out on a phone-sized screen, so that its rows are there to tap. */

@@ -33,10 +33,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void rightLoginKeepsDriverAndOpensMain() throws Exception {
-        LoginActivity login = launch();
-        login.etMobile.setText("13800000001");
-        login.etPassword.setText("123456");
-        click(login.tvLogin);
+        LoginActivity login = submitLogin("13800000001", "123456");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
@@ -55,10 +52,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void wrongPasswordShowsServerMessageAndStays() throws Exception {
-        LoginActivity login = launch();
-        login.etMobile.setText("13800000001");
-        login.etPassword.setText("wrong");
-        click(login.tvLogin);
+        LoginActivity login = submitLogin("13800000001", "wrong");
         waitFor(() -> "用户名或密码错误".equals(toast()));
 
         assertNull(next(login));
@@ -85,10 +79,7 @@ public class LoginTest extends AppTest {
             ApiHttpClient.API_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/%s";
         }
         ApiHttpClient.getAsyncHttp().setMaxRetriesAndTimeout(0, 0);
-        LoginActivity login = launch();
-        login.etMobile.setText("13800000001");
-        login.etPassword.setText("123456");
-        click(login.tvLogin);
+        LoginActivity login = submitLogin("13800000001", "123456");
         waitFor(() -> toast() != null);
 
         assertEquals(login.getString(R.string.network_error), toast());

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,12 +22,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class MainTest extends AppTest {
-
-    private static RecyclerView page(MainActivity main, int position) {
-        Fragment fragment = main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager_order + ":" + position);
-        return (RecyclerView) fragment.getView();
-    }
 
     @Test
     public void listsCountsAndPositionAfterLogin() throws Exception {

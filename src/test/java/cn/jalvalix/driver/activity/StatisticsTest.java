@@ -24,10 +24,8 @@ public class StatisticsTest extends AppTest {
         MainActivity main = login();
         click(main.llOrderStatistics);
         OrderStatisticsActivity statistics = start(OrderStatisticsActivity.class, next(main));
-        RecyclerView waimai = (RecyclerView) statistics.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager_order + ":0").getView();
-        RecyclerView paotui = (RecyclerView) statistics.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager_order + ":1").getView();
+        RecyclerView waimai = page(statistics, 0);
+        RecyclerView paotui = page(statistics, 1);
         waitFor(() -> waimai.getAdapter().getItemCount() > 0 && paotui.getAdapter().getItemCount() > 0);
 
         assertEquals("外卖统计", statistics.tabLayout.getTabAt(0).getText().toString());

@@ -30,10 +30,6 @@ public class CookieUtils {
         cookies = new ArrayList<>();
     }
 
-    public static List<Cookie> getCookies() {
-        return cookies;
-    }
-
     public static void setCookies(List<Cookie> cookieList) {
         cookies = cookieList;
     }
