@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import cn.jalvalix.driver.R;
 
@@ -27,7 +26,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @BindView(R.id.fl_back_but)
     FrameLayout flBackBut;
 
-    private Unbinder unbinder;
     private ProgressDialog waitDialog;
 
     @Override
@@ -35,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.setContentView(R.layout.activity_base);
         ViewGroup content = (ViewGroup) findViewById(R.id.fl_content);
         getLayoutInflater().inflate(layoutResID, content, true);
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initView();
         initData();
         setListener();
@@ -81,9 +79,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         hideWaitDialog();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         super.onDestroy();
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import cn.jalvalix.driver.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class OrderDetailTest extends AppTest {
 
@@ -72,6 +74,20 @@ public class OrderDetailTest extends AppTest {
         assertEquals("不要辣", detail.tvOrderRemark.getText().toString());
         assertEquals(View.GONE, detail.llPossibleSendTime.getVisibility());
         assertEquals("李雷 先生", detail.tvCustomerName.getText().toString());
+    }
+
+    @Test
+    public void goingBackBeforeTheAnswerArrivesDoesNotCrash() throws Exception {
+        MainActivity main = login();
+        ActivityController<OrderDetailActivity> screen;
+        // The stand-in answers while holding its own lock: holding it keeps the answer back.
+        synchronized (stub) {
+            screen = Robolectric.buildActivity(OrderDetailActivity.class,
+                    new Intent(main, OrderDetailActivity.class).putExtra("driver", "1002")).setup();
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+        }
+        waitFor(() -> screen.get().tvShopName.length() > 0);
     }
 
     @Test
