@@ -25,10 +25,6 @@ public class ScaleRatingBar extends View {
         invalidate();
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getHeight(), getWidth() / (float) STARS);

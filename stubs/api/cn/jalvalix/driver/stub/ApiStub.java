@@ -198,7 +198,7 @@ public class ApiStub {
         String token = UUID.randomUUID().toString();
         tokens.put(token, driver);
         JsonObject user = new JsonObject();
-        for (String key : new String[]{"id", "name", "mobile", "pic", "working"}) {
+        for (String key : new String[]{"name", "mobile", "pic", "working"}) {
             user.add(key, driver.get(key));
         }
         user.addProperty("token", token);

@@ -36,7 +36,6 @@ import org.json.JSONObject;
 public class OrderStatisticsFragment extends Fragment {
 
     private OrderStatus orderStatus;
-    private int index;
     private OrderStatisticsAdapter orderStatisticsAdapter;
     private DeliveryStatisticsAdapter deliveryStatisticsAdapter;
 
@@ -44,7 +43,6 @@ public class OrderStatisticsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         orderStatus = (OrderStatus) getArguments().getSerializable("serializable");
-        index = getArguments().getInt("driver");
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.activity_list, container, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if ("2".equals(orderStatus.type)) {

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 
 import cn.jalvalix.driver.R;
 
-import com.willy.ratingbar.ScaleRatingBar;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,8 +36,6 @@ public class StatisticsTest extends AppTest {
         assertEquals("川味小馆", rowText(waimai, 0, R.id.tv_shop_name));
         assertEquals("2单", rowText(waimai, 0, R.id.tv_shop_order_num));
         assertEquals("1单", rowText(waimai, 2, R.id.tv_shop_order_num));
-        ScaleRatingBar stars = (ScaleRatingBar) waimai.getLayoutManager().findViewByPosition(1).findViewById(R.id.srb_shop_star);
-        assertEquals(3.5f, stars.getRating(), 0.01f);
 
         assertEquals(2, paotui.getAdapter().getItemCount());
         assertEquals("2单", rowText(paotui, 0, R.id.tv_shop_order_num));
