@@ -132,7 +132,8 @@ public class LoginActivity extends BaseActivity {
                             SharePreferenceUtil.getInstance().putStringValue("working", loginResponse.working);
                             SharePreferenceUtil.getInstance().putStringValue("token", loginResponse.token);
                             SharePreferenceUtil.getInstance().putStringValue("mobile", mobile);
-                            SharePreferenceUtil.getInstance().putStringValue("password", password);
+                            // 明文密码不保存，并清掉先前存下的
+                            SharePreferenceUtil.getInstance().putStringValue("password", "");
 
                             // 跳转到MainActivity
                             Intent intent = new Intent(LoginActivity.this, MainActivity.class);

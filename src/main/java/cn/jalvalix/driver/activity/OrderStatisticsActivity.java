@@ -111,7 +111,8 @@ public class OrderStatisticsActivity extends BaseActivity {
 
     /**
      * Reaches the tab strip of the TabLayout by reflection and gives every tab
-     * equal weight and the given left and right margins.
+     * equal weight and the given left and right margins. A TabLayout without that field keeps
+     * its tabs as they are.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
@@ -120,6 +121,7 @@ public class OrderStatisticsActivity extends BaseActivity {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);

@@ -14,11 +14,16 @@ import cn.jalvalix.driver.base.BaseApplication;
 import cn.jalvalix.driver.common.api.ApiHttpClient;
 import cn.jalvalix.driver.common.tool.CookieUtils;
 import cn.jalvalix.driver.common.tool.MD5Util;
+import cn.jalvalix.driver.common.tool.SharePreferenceUtil;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends AppTest {
 
@@ -47,7 +52,8 @@ public class LoginTest extends AppTest {
 
         LoginActivity again = launch();
         assertEquals("13800000001", again.etMobile.getText().toString());
-        assertEquals("123456", again.etPassword.getText().toString());
+        assertEquals("", again.etPassword.getText().toString());
+        assertEquals("", SharePreferenceUtil.getInstance().getStringValue("password"));
     }
 
     @Test
@@ -84,6 +90,26 @@ public class LoginTest extends AppTest {
 
         assertEquals(login.getString(R.string.network_error), toast());
         assertNull(next(login));
+    }
+
+    @Test
+    public void answerThatIsNotJsonEndsTheWait() throws Exception {
+        HttpServer page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", exchange -> {
+            byte[] body = "<html>502 Bad Gateway</html>".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        page.start();
+        try {
+            ApiHttpClient.API_URL = "http://127.0.0.1:" + page.getAddress().getPort() + "/%s";
+            LoginActivity login = submitLogin("13800000001", "123456");
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(next(login));
+        } finally {
+            page.stop(0);
+        }
     }
 
     @Test

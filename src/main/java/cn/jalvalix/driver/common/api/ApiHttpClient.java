@@ -18,7 +18,7 @@ public class ApiHttpClient {
 
     public static final String WAP_HOST = "http://wap.delivery.example/driver"; //H5服务器地址
     public static final String ImageBaseUrl = "https://image.delivery.example/";
-    static public String API_URL = "http://api.delivery.example/%s";
+    static public String API_URL = "https://api.delivery.example/%s";
 
     public static String PIC_URL = "http://192.168.3.99:8082/%s";
 
@@ -141,7 +141,7 @@ public class ApiHttpClient {
     }
 
     public static void postString(String relativeUrl, AsyncHttpResponseHandler responseHandler) {
-        CLIENT.post(relativeUrl, responseHandler);
+        CLIENT.post(getAbsoluteApiUrl(relativeUrl), responseHandler);
     }
 
     private static String base64Header(String encodeBody) {

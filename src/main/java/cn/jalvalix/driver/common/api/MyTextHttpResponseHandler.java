@@ -33,6 +33,7 @@ public abstract class MyTextHttpResponseHandler extends TextHttpResponseHandler 
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
         TLog.log("onSuccess responseString:" + responseString);
         if (null == responseString) {
+            onFailResponse();
             return;
         }
 
@@ -64,6 +65,7 @@ public abstract class MyTextHttpResponseHandler extends TextHttpResponseHandler 
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("3333",""+e.toString());
+            onFailResponse();
         }
     }
 
@@ -80,14 +82,14 @@ public abstract class MyTextHttpResponseHandler extends TextHttpResponseHandler 
                 JSONObject object = new JSONObject(responseString);
                 String errorMessage = object.optString("msg");
                 ToastUtil.showToast(errorMessage);
-                if (isNeedLogin(statusCode)) {
-                    Intent intent = new Intent(BaseApplication.context(), LoginActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    BaseApplication.context().startActivity(intent);
-                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        }
+        if (isNeedLogin(statusCode)) {
+            Intent intent = new Intent(BaseApplication.context(), LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            BaseApplication.context().startActivity(intent);
         }
     }
 
