@@ -76,9 +76,9 @@ public class OrderDetailActivity extends BaseActivity {
     @BindView(R.id.tv_order_remark)
     TextView tvOrderRemark;
     @BindView(R.id.linearlayout_shop_address)
-    LinearLayout linerlyoutShopAddress;
+    LinearLayout linearlayoutShopAddress;
     @BindView(R.id.linearlayout_customer_address)
-    LinearLayout linerlyoutCustomerAddress;
+    LinearLayout linearlayoutCustomerAddress;
     @BindView(R.id.tv_creat_order_time)
     TextView tvCreatOrderTime;
     @BindView(R.id.tv_order_code)

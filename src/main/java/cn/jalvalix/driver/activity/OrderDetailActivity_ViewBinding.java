@@ -22,17 +22,17 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * These fields hold the clickable views only so unbind can detach their listeners.
    */
-  private View view2131230875;
+  private View shopCallPhoneView;
 
-  private View view2131230975;
+  private View fromAddressView;
 
-  private View view2131230864;
+  private View customerCallPhoneView;
 
-  private View view2131230978;
+  private View toAddressView;
 
-  private View view2131230883;
+  private View shopAddressView;
 
-  private View view2131230882;
+  private View customerAddressView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -60,7 +60,7 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Fetched as a plain View first, because the same view is both a field and a click target.
     view = Utils.findRequiredView(source, R.id.iv_shop_call_phone, "field 'ivShopCallPhone' and method 'onViewClicked'");
     target.ivShopCallPhone = Utils.castView(view, R.id.iv_shop_call_phone, "field 'ivShopCallPhone'", ImageView.class);
-    view2131230875 = view;
+    shopCallPhoneView = view;
     // The debouncing listener drops a further click until the next main-thread pass, so a double
     // tap opens one dialer or route screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_customer_name, "field 'tvCustomerName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_customer_call_phone, "field 'ivCustomerCallPhone' and method 'onViewClicked'");
     target.ivCustomerCallPhone = Utils.castView(view, R.id.iv_customer_call_phone, "field 'ivCustomerCallPhone'", ImageView.class);
-    view2131230864 = view;
+    customerCallPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -89,18 +89,18 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvOrderCode = Utils.findRequiredViewAsType(source, R.id.tv_order_code, "field 'tvOrderCode'", TextView.class);
     target.llPossibleSendTime = Utils.findRequiredViewAsType(source, R.id.ll_possible_send_time, "field 'llPossibleSendTime'", LinearLayout.class);
     target.tvPossibleSendTime = Utils.findRequiredViewAsType(source, R.id.tv_possible_send_time, "field 'tvPossibleSendTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.linearlayout_shop_address, "field 'linerlyoutShopAddress' and method 'onViewClicked'");
-    target.linerlyoutShopAddress = Utils.castView(view, R.id.linearlayout_shop_address, "field 'linerlyoutShopAddress'", LinearLayout.class);
-    view2131230883 = view;
+    view = Utils.findRequiredView(source, R.id.linearlayout_shop_address, "field 'linearlayoutShopAddress' and method 'onViewClicked'");
+    target.linearlayoutShopAddress = Utils.castView(view, R.id.linearlayout_shop_address, "field 'linearlayoutShopAddress'", LinearLayout.class);
+    shopAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linearlayout_customer_address, "field 'linerlyoutCustomerAddress' and method 'onViewClicked'");
-    target.linerlyoutCustomerAddress = Utils.castView(view, R.id.linearlayout_customer_address, "field 'linerlyoutCustomerAddress'", LinearLayout.class);
-    view2131230882 = view;
+    view = Utils.findRequiredView(source, R.id.linearlayout_customer_address, "field 'linearlayoutCustomerAddress' and method 'onViewClicked'");
+    target.linearlayoutCustomerAddress = Utils.castView(view, R.id.linearlayout_customer_address, "field 'linearlayoutCustomerAddress'", LinearLayout.class);
+    customerAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -112,7 +112,7 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     // This row has no field in the activity; only its listener is wired, and the view is kept for
     // unbind.
     view = Utils.findRequiredView(source, R.id.rl_from_address, "method 'onViewClicked'");
-    view2131230975 = view;
+    fromAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -120,7 +120,7 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_to_address, "method 'onViewClicked'");
-    view2131230978 = view;
+    toAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -158,25 +158,25 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvOrderCode = null;
     target.llPossibleSendTime = null;
     target.tvPossibleSendTime = null;
-    target.linerlyoutShopAddress = null;
-    target.linerlyoutCustomerAddress = null;
+    target.linearlayoutShopAddress = null;
+    target.linearlayoutCustomerAddress = null;
     target.tvShopMobile = null;
     target.tvCustomerMobile = null;
 
     // Listeners are detached so the views no longer hold the listener objects that refer to the
     // activity.
-    view2131230875.setOnClickListener(null);
-    view2131230875 = null;
-    view2131230864.setOnClickListener(null);
-    view2131230864 = null;
-    view2131230883.setOnClickListener(null);
-    view2131230883 = null;
-    view2131230882.setOnClickListener(null);
-    view2131230882 = null;
-    view2131230975.setOnClickListener(null);
-    view2131230975 = null;
-    view2131230978.setOnClickListener(null);
-    view2131230978 = null;
+    shopCallPhoneView.setOnClickListener(null);
+    shopCallPhoneView = null;
+    customerCallPhoneView.setOnClickListener(null);
+    customerCallPhoneView = null;
+    shopAddressView.setOnClickListener(null);
+    shopAddressView = null;
+    customerAddressView.setOnClickListener(null);
+    customerAddressView = null;
+    fromAddressView.setOnClickListener(null);
+    fromAddressView = null;
+    toAddressView.setOnClickListener(null);
+    toAddressView = null;
 
     // The base class clears its own bindings last, after this class's fields.
     super.unbind();

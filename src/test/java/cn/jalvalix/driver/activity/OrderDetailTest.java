@@ -48,7 +48,7 @@ public class OrderDetailTest extends AppTest {
         click(detail.ivCustomerCallPhone);
         assertEquals("tel:13900000012", next(detail).getDataString());
 
-        click(detail.linerlyoutShopAddress);
+        click(detail.linearlayoutShopAddress);
         RideRouteActivity route = start(RideRouteActivity.class, next(detail));
         assertTrue(text(route, R.id.tv_destination).startsWith("教工路22号\n30.276, 120.138"));
         click(route.findViewById(R.id.tv_navigate));
@@ -59,7 +59,7 @@ public class OrderDetailTest extends AppTest {
         click(detail.findViewById(R.id.rl_to_address));
         RideRouteActivity toCustomer = start(RideRouteActivity.class, next(detail));
         assertEquals("30.265, 120.15", text(toCustomer, R.id.tv_destination));
-        click(detail.linerlyoutCustomerAddress);
+        click(detail.linearlayoutCustomerAddress);
         assertEquals("30.265, 120.15", text(start(RideRouteActivity.class, next(detail)), R.id.tv_destination));
         click(detail.findViewById(R.id.rl_from_address));
         assertEquals("30.276, 120.138", text(start(RideRouteActivity.class, next(detail)), R.id.tv_destination));
