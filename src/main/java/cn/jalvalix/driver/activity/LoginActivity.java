@@ -102,8 +102,6 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(int statusCode, Header[] headers, String responseString) {
                         LogUtil.d("driver", responseString);
-                        String pwd = MD5Util.MD5(password);
-                        String imei = SystemUtil.getIMEI(getApplicationContext());
 
                         hideWaitDialog();
                         //保存cookies
@@ -114,12 +112,10 @@ public class LoginActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(responseString);
                             TLog.d("登录", "" + jsonObject);
-                            if (!TextUtils.isEmpty("success")) {
-                                if (!jsonObject.optBoolean("success")) {
-                                    // 失败
-                                    ToastUtil.showToast(jsonObject.optString("msg"));
-                                    return;
-                                }
+                            if (!jsonObject.optBoolean("success")) {
+                                // 失败
+                                ToastUtil.showToast(jsonObject.optString("msg"));
+                                return;
                             }
 
                             //登录成功后将用户信息保存到SharedPreferences中

@@ -151,7 +151,7 @@ public class OrderDetailActivity extends BaseActivity {
 
                         String waimaiorderinfo = json.optString("waimaiordermsg");
                         Log.d("OrderDetailActivity", "onResponse:----------shopbdis----------- "+json.optString("shopbdis"));
-                        Log.d("OrderDetailActivity", "onResponse:--------------------------- "+waimaiorderinfo.toString());
+                        Log.d("OrderDetailActivity", "onResponse:--------------------------- "+waimaiorderinfo);
                         // Nothing is filled until both the order and its goods are parsed;
                         // onViewClicked relies on orderDetailInfo staying null until then.
                         orderDetailInfo = JsonUtil.fromJson(waimaiorderinfo, OrderDetailInfo.class);

@@ -49,8 +49,6 @@ public abstract class MyTextHttpResponseHandler extends TextHttpResponseHandler 
                 BaseApplication.context().startActivity(intent);
                 return;
             }
-            int code = object.optInt("code");
-
             boolean isSuccess = object.optBoolean("success", true);
             if (isSuccess) {
                 onResponse(statusCode, headers, responseString);
@@ -64,7 +62,7 @@ public abstract class MyTextHttpResponseHandler extends TextHttpResponseHandler 
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e("3333",""+e.toString());
+            Log.e("MyTextHttpResponseHandler", e.toString());
             onFailResponse();
         }
     }
