@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         DriverApi.getWaimaiMessageCount(new CountHandler(tvWaimaiCount));
-        DriverApi.getPaituiMessageCount(new CountHandler(tvPaotuiCount));
+        DriverApi.getPaotuiMessageCount(new CountHandler(tvPaotuiCount));
     }
 
     @OnClick({R.id.civ_account_avater, R.id.ll_history_job, R.id.ll_order_statistics, R.id.ll_commission_report,

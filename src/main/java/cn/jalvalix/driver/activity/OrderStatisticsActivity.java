@@ -31,7 +31,7 @@ public class OrderStatisticsActivity extends BaseActivity {
     @BindView(R.id.viewpager_order)
     ViewPager mViewpagerOrder;
 
-    private ArrayList<OrderStatus> mOrderStatusLArray = new ArrayList<>();
+    private ArrayList<OrderStatus> mOrderStatusList = new ArrayList<>();
     private FragmentPagerAdapter fragmentPagerAdapter;
 
     private ArrayList<OrderStatisticsFragment> mOrderStatisticsFragmentList;
@@ -48,7 +48,7 @@ public class OrderStatisticsActivity extends BaseActivity {
     public void initView() {
         setTitleText(R.string.order_statistics);
         setBackButVisibility(true);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
         // Deferred to a later main-thread pass, so the margins apply to the tabs that exist by
         // then; tabs added after it runs keep their default layout.
         tabLayout.post(new Runnable() {
@@ -57,19 +57,19 @@ public class OrderStatisticsActivity extends BaseActivity {
                 setIndicator(tabLayout,  (int) getResources().getDimension(R.dimen.x100),  (int) getResources().getDimension(R.dimen.x100));
             }
         });
-        mOrderStatusLArray.clear();
+        mOrderStatusList.clear();
         // List order decides tab order and the index each fragment receives under "driver".
         OrderStatus orderStatusWaimai = new OrderStatus(getString(R.string.waimai_statistics), "", "2");
         OrderStatus orderStatusPaotui = new OrderStatus(getString(R.string.paotui_statistics), "", "1");
 
-        mOrderStatusLArray.add(orderStatusWaimai);
-        mOrderStatusLArray.add(orderStatusPaotui);
+        mOrderStatusList.add(orderStatusWaimai);
+        mOrderStatusList.add(orderStatusPaotui);
 
         mOrderStatisticsFragmentList = new ArrayList<>();
-        for (int i = 0; i < mOrderStatusLArray.size(); i++) {
+        for (int i = 0; i < mOrderStatusList.size(); i++) {
             OrderStatisticsFragment orderFragment = new OrderStatisticsFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("serializable", mOrderStatusLArray.get(i));
+            bundle.putSerializable("serializable", mOrderStatusList.get(i));
             // The fragment gets its tab position, 0 or 1, under the key "driver".
             bundle.putInt("driver", i);
             orderFragment.setArguments(bundle);
@@ -85,7 +85,7 @@ public class OrderStatisticsActivity extends BaseActivity {
             public int getCount() {
                 // The count comes from the status list, while getItem indexes the fragment list;
                 // both are built together in initView, which must run first.
-                return mOrderStatusLArray.size();
+                return mOrderStatusList.size();
             }
 
             @Override
@@ -99,14 +99,14 @@ public class OrderStatisticsActivity extends BaseActivity {
             //重写这个方法，将设置每个Tab的标题
             @Override
             public CharSequence getPageTitle(int position) {
-                return mOrderStatusLArray.get(position).name;
+                return mOrderStatusList.get(position).name;
             }
         };
         mViewpagerOrder.setAdapter(fragmentPagerAdapter);
         tabLayout.setupWithViewPager(mViewpagerOrder);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // A limit equal to the tab count keeps both pages alive while switching.
-        mViewpagerOrder.setOffscreenPageLimit(mOrderStatusLArray.size());
+        mViewpagerOrder.setOffscreenPageLimit(mOrderStatusList.size());
     }
 
     /**
@@ -114,11 +114,11 @@ public class OrderStatisticsActivity extends BaseActivity {
      * equal weight and the given left and right margins. A TabLayout without that field keeps
      * its tabs as they are.
      */
-    public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        Class<?> tabLayout = tabs.getClass();
+    public void setIndicator(TabLayout tabs, int leftMargin, int rightMargin) {
+        Class<?> tabLayoutClass = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             return;
@@ -141,8 +141,8 @@ public class OrderStatisticsActivity extends BaseActivity {
             child.setPadding(0, 0, 0, 0);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
-            params.leftMargin = leftDip;
-            params.rightMargin = rightDip;
+            params.leftMargin = leftMargin;
+            params.rightMargin = rightMargin;
             child.setLayoutParams(params);
             child.invalidate();
         }

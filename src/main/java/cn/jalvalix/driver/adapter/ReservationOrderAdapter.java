@@ -154,9 +154,9 @@ public class ReservationOrderAdapter extends RecyclerView.Adapter {
      * half-even, so 0.25 becomes "0.2" and 0.75 becomes "0.8". The decimal separator follows the
      * default locale.
      */
-    public static String doubleToString(double dobule) {
+    public static String doubleToString(double value) {
         DecimalFormat format = new DecimalFormat("0.0");
-        return format.format(dobule);
+        return format.format(value);
     }
 
 

@@ -27,18 +27,18 @@ public class DriverApi {
      *
      * @param mobile
      * @param pwd
-     * @param xcode
+     * @param versionCode
      * @param phoneid
      * @param agentId
      * @param rsp
      */
-    public static void login(String mobile, String pwd, int xcode,String phoneid,int agentId, AsyncHttpResponseHandler rsp) {
+    public static void login(String mobile, String pwd, int versionCode,String phoneid,int agentId, AsyncHttpResponseHandler rsp) {
         RequestParams params = new RequestParams();
         params.add("userName", mobile);
         params.add("password", pwd);
         params.add("bptype", "0");
         params.put("agentId", agentId);
-        params.add("vercode", xcode+"");
+        params.add("vercode", versionCode+"");
         params.add("alias", phoneid);
         params.add("pushType","3");//推送方式
         params.add("loginOn", "1");
@@ -172,18 +172,18 @@ public class DriverApi {
     /**
      * 根据时间获取佣金
      */
-    public static void getCommission(String type, AsyncHttpResponseHandler rsp) {
+    public static void getCommission(String year, AsyncHttpResponseHandler rsp) {
         RequestParams params = new RequestParams();
-        params.add("year", type);
+        params.add("year", year);
         ApiHttpClient.postUseHeaderParams("driver/order/yongjing", params, rsp);
     }
 
     /**
      * 根据时间获取跑腿佣金
      */
-    public static void getPurchaseCommission(String type, AsyncHttpResponseHandler rsp) {
+    public static void getPurchaseCommission(String year, AsyncHttpResponseHandler rsp) {
         RequestParams params = new RequestParams();
-        params.add("year", type);
+        params.add("year", year);
         ApiHttpClient.postUseHeaderParams("driver/order/paotuiYongjing", params, rsp);
     }
 
@@ -362,12 +362,12 @@ public class DriverApi {
     /**
      * 绑定手机号
      *
-     * @param numer
+     * @param number
      * @param rsp
      */
-    public static void bindMobile(String numer, AsyncHttpResponseHandler rsp) {
+    public static void bindMobile(String number, AsyncHttpResponseHandler rsp) {
         RequestParams params = new RequestParams();
-        params.add("munber", numer);
+        params.add("munber", number);
         ApiHttpClient.postUseHeaderParams("driver/install/upmunber", params, rsp);
     }
 
@@ -448,7 +448,7 @@ public class DriverApi {
      *
      * @param rsp
      */
-    public static void getPaituiMessageCount(AsyncHttpResponseHandler rsp) {
+    public static void getPaotuiMessageCount(AsyncHttpResponseHandler rsp) {
         RequestParams params = new RequestParams();
         ApiHttpClient.postUseHeaderParams("driver/paotui", params, rsp);
     }
