@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tv_waimai_count)
     TextView tvWaimaiCount;
     @BindView(R.id.ll_test)
-    LinearLayout ll_test;
+    LinearLayout llCheckUpdate;
     @BindView(R.id.rl_xiaxian)
     RelativeLayout rl_xiaxian;
     @BindView(R.id.tv_xiaxian)
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         mViewpagerOrder.setOffscreenPageLimit(2);
-        selectTab(0);
+        selectTab(OrderListFragment.WAIMAI);
         uploadLocation();
     }
 
@@ -170,13 +170,13 @@ public class MainActivity extends BaseActivity {
                 changeWorkStatus("0");
                 break;
             case R.id.tv_waimai:
-                mViewpagerOrder.setCurrentItem(0);
+                mViewpagerOrder.setCurrentItem(OrderListFragment.WAIMAI);
                 break;
             case R.id.tv_paotui:
-                mViewpagerOrder.setCurrentItem(1);
+                mViewpagerOrder.setCurrentItem(OrderListFragment.PAOTUI);
                 break;
             case R.id.tv_reservation:
-                mViewpagerOrder.setCurrentItem(2);
+                mViewpagerOrder.setCurrentItem(OrderListFragment.RESERVATION);
                 break;
             case R.id.ll_test:
                 DriverApi.checkNewVersion(String.valueOf(SharePreferenceUtil.getInstance().getIntValue("versionCode")),
@@ -187,9 +187,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void selectTab(int position) {
-        tvWaimai.setSelected(position == 0);
-        tvPaotui.setSelected(position == 1);
-        tvReservation.setSelected(position == 2);
+        tvWaimai.setSelected(position == OrderListFragment.WAIMAI);
+        tvPaotui.setSelected(position == OrderListFragment.PAOTUI);
+        tvReservation.setSelected(position == OrderListFragment.RESERVATION);
     }
 
     private void changeWorkStatus(final String wrkin) {

@@ -30,7 +30,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View tvWaimaiView;
   private View tvPaotuiView;
   private View tvReservationView;
-  private View llTestView;
+  private View llCheckUpdateView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -144,9 +144,9 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     target.tvPaotuiCount = Utils.findRequiredViewAsType(source, R.id.tv_paotui_count, "field 'tvPaotuiCount'", TextView.class);
     target.tvWaimaiCount = Utils.findRequiredViewAsType(source, R.id.tv_waimai_count, "field 'tvWaimaiCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_test, "field 'll_test' and method 'onViewClicked'");
-    target.ll_test = Utils.castView(view, R.id.ll_test, "field 'll_test'", LinearLayout.class);
-    llTestView = view;
+    view = Utils.findRequiredView(source, R.id.ll_test, "field 'llCheckUpdate' and method 'onViewClicked'");
+    target.llCheckUpdate = Utils.castView(view, R.id.ll_test, "field 'llCheckUpdate'", LinearLayout.class);
+    llCheckUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tvReservation = null;
     target.tvPaotuiCount = null;
     target.tvWaimaiCount = null;
-    target.ll_test = null;
+    target.llCheckUpdate = null;
     target.rl_xiaxian = null;
     target.tv_xiaxian = null;
 
@@ -207,8 +207,8 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     tvPaotuiView = null;
     tvReservationView.setOnClickListener(null);
     tvReservationView = null;
-    llTestView.setOnClickListener(null);
-    llTestView = null;
+    llCheckUpdateView.setOnClickListener(null);
+    llCheckUpdateView = null;
 
     super.unbind();
   }

@@ -113,7 +113,7 @@ public class MainTest extends AppTest {
     @Test
     public void updateCheckShowsAnswer() throws Exception {
         MainActivity main = login();
-        click(main.ll_test);
+        click(main.llCheckUpdate);
         waitFor(() -> toast() != null && toast().startsWith("发现新版本"));
         assertTrue(stub.log.stream().anyMatch(line -> line.startsWith("driver/login/checkVersion ")
                 && line.contains("version=1") && line.contains("agentId=5440")));
