@@ -39,7 +39,7 @@ public class CommissionActivity extends BaseActivity {
     public void initView() {
         setTitleText(R.string.commission_report);
         setBackButVisibility(true);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         commissionAdapter = new CommissionAdapter(this, null);
         recyclerView.setAdapter(commissionAdapter);
@@ -53,7 +53,7 @@ public class CommissionActivity extends BaseActivity {
             public void onResponse(int code, Header[] headers, String response) {
                 try {
                     String list = new JSONObject(response).optString("list");
-                    commissionAdapter.setCommissionInfoList(JsonUtil.<ArrayList<CommissionInfo>>fromJson(list,
+                    commissionAdapter.setCommissionInfoList(JsonUtil.fromJson(list,
                             new TypeToken<ArrayList<CommissionInfo>>() {
                             }.getType()));
                 } catch (JSONException e) {

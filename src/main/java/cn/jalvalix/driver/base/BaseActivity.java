@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.activity_base);
-        ViewGroup content = (ViewGroup) findViewById(R.id.fl_content);
+        ViewGroup content = findViewById(R.id.fl_content);
         getLayoutInflater().inflate(layoutResID, content, true);
         ButterKnife.bind(this);
         initView();

@@ -66,7 +66,7 @@ public class OrderListFragment extends Fragment {
             public void onResponse(int code, Header[] headers, String response) {
                 try {
                     String list = new JSONObject(response).optString("list");
-                    adapter.setOrderItemsList(JsonUtil.<ArrayList<OrderItem>>fromJson(list,
+                    adapter.setOrderItemsList(JsonUtil.fromJson(list,
                             new TypeToken<ArrayList<OrderItem>>() {
                             }.getType()));
                 } catch (JSONException e) {

@@ -69,11 +69,11 @@ public class OrderStatisticsFragment extends Fragment {
                     JSONObject json = new JSONObject(response);
                     String list = json.optString("list");
                     if (orderStatisticsAdapter != null) {
-                        orderStatisticsAdapter.setOrderStatisticsList(JsonUtil.<ArrayList<OrderStatisticsInfo>>fromJson(list,
+                        orderStatisticsAdapter.setOrderStatisticsList(JsonUtil.fromJson(list,
                                 new TypeToken<ArrayList<OrderStatisticsInfo>>() {
                                 }.getType()));
                     } else {
-                        deliveryStatisticsAdapter.setDeliveryStatisticsList(JsonUtil.<ArrayList<DeliveryStatisticsInfo>>fromJson(list,
+                        deliveryStatisticsAdapter.setDeliveryStatisticsList(JsonUtil.fromJson(list,
                                 new TypeToken<ArrayList<DeliveryStatisticsInfo>>() {
                                 }.getType()), json.optInt("count"));
                     }
